@@ -4,11 +4,18 @@ import com.xiaoleilu.hutool.crypto.Mode;
 import com.xiaoleilu.hutool.crypto.Padding;
 import com.xiaoleilu.hutool.crypto.symmetric.AES;
 
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
+
 import java.nio.charset.Charset;
+import java.security.Security;
 
 public class EncryptUtil {
     private static String SALT = "ebcsDRiZnhROvrZ4";
     private static String PREFIX = "ttqb92Xnylwxbl9CAb93fAhra4KJ2QrtiNknfyj72MwaRaWlxh";
+
+    static {
+        Security.addProvider(new BouncyCastleProvider());
+    }
 
     /**
      * 加密

@@ -7,6 +7,7 @@ import io.jsonwebtoken.ExpiredJwtException;
 import io.jsonwebtoken.JwtException;
 import io.jsonwebtoken.Jwts;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -32,7 +33,10 @@ public class JwtTokenUtil {
     public static List<AppInfo> getAppInfoList(String token, String publicKey){
         try {
             Claims claim = getClaimFromToken(token, publicKey);
-            List<AppInfo> appInfoList = (List<AppInfo>) claim.get("appList");
+            List<AppInfo> appInfoList = new ArrayList<AppInfo>();
+            for (Object app : (List) claim.get("appList")) {
+                appInfoList.add(BeanUtil.mapToBean((LinkedHashMap) app, AppInfo.class, false));
+            }
             return appInfoList;
         }catch (Exception e){
             return null;
