@@ -82,7 +82,7 @@ public class JwtTokenUtil {
 
         try {
             final Date expiration = getExpirationDateFromToken(token,publicKey);
-            return expiration.before(new Date());
+            return expiration != null && expiration.before(new Date());
         } catch (ExpiredJwtException e) {
             return true;
         }

@@ -11,7 +11,6 @@ import java.util.TreeMap;
 public class SignUtil {
     public static String generateSign(String privateKey, Long timeStamp, Map<String, Object> params) {
 
-        params.put("_privateKey", privateKey);
         params.put("_timestamp", timeStamp);
 
         if (ToolUtil.isEmpty(params)) {
@@ -20,6 +19,7 @@ public class SignUtil {
 
         StringBuffer buf = new StringBuffer();
         TreeMap<String, Object> requestData = new TreeMap<String, Object>(params);
+        requestData.put("_privateKey", privateKey);
         Set<Map.Entry<String, Object> > entries = requestData.entrySet();
         for(Map.Entry<String, Object> entry : entries){
             Object value = entry.getValue();
