@@ -31,8 +31,7 @@ public class EncryptUtil {
     public static String decrypt(String data, String secret) {
         AES aes = new AES(Mode.CTS, Padding.PKCS5Padding, secret.getBytes(), SALT.getBytes());
         String result = aes.decryptStr(data, Charset.forName("UTF-8"));
-        result = result.substring(PREFIX.length());
-        return result;
+        return result.substring(PREFIX.length());
     }
 
 }

@@ -28,16 +28,14 @@ public class SignUtil {
                 continue;
             }
             //遍历拼接
-            buf = buf.append(entry.getKey()).append("=").append(value).append("&");
+            buf.append(entry.getKey()).append("=").append(value).append("&");
         }
 
-        String sign = null;
         try {
-            sign = Sha1Util.SHA1(buf.toString()).toUpperCase();
+            return Sha1Util.SHA1(buf.toString()).toUpperCase();
         } catch (DigestException e) {
             return null;
         }
-        return sign;
 
     }
 }
