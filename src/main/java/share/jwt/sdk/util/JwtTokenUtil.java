@@ -23,8 +23,7 @@ public class JwtTokenUtil {
     public static LoginUserInfo getUserInfoFromToken(String token, String publicKey){
         try {
             Claims claim = getClaimFromToken(token, publicKey);
-            LoginUserInfo loginUserInfo = BeanUtil.mapToBean((LinkedHashMap)claim.get("loginUserInfo"),LoginUserInfo.class,false);
-            return loginUserInfo;
+            return BeanUtil.mapToBean((LinkedHashMap)claim.get("loginUserInfo"),LoginUserInfo.class,false);
         }catch (Exception e){
             return null;
         }
@@ -61,7 +60,7 @@ public class JwtTokenUtil {
 
     public static Claims getClaimFromToken(String token, String publicKey) {
 
-        return (Claims) Jwts.parser().setSigningKey(publicKey).parseClaimsJws(token).getBody();
+        return Jwts.parser().setSigningKey(publicKey).parseClaimsJws(token).getBody();
     }
 
     /**
